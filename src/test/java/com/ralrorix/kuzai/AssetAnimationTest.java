@@ -1,5 +1,6 @@
 package com.ralrorix.kuzai;
 
+import static com.ralrorix.kuzai.FileAnimationTest.bitmap;
 import static com.ralrorix.kuzai.FileAnimationTest.durations;
 import static com.ralrorix.kuzai.FileAnimationTest.frameFile;
 import static com.ralrorix.kuzai.FileAnimationTest.frameNames;
@@ -10,9 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 
 import java.io.IOException;
@@ -35,10 +34,6 @@ public class AssetAnimationTest {
 	public void setUp() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		factory = new AnimationFactory(RuntimeEnvironment.getApplication());
-	}
-
-	private static Bitmap bitmap(AnimationDrawable anim, int frame) {
-		return ((BitmapDrawable) anim.getFrame(frame)).getBitmap();
 	}
 
 	@Test

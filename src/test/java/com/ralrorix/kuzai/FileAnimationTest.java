@@ -35,13 +35,13 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class FileAnimationTest {
 	/** Frame name prefixes and how many numbered files each animation needs. */
-	static final Object[][] FRAMES = { { "start", 11 }, { "download", 3 }, { "exit", 6 }, { "sun", 3 },
+	private static final Object[][] FRAMES = { { "start", 11 }, { "download", 3 }, { "exit", 6 }, { "sun", 3 },
 			{ "mon", 3 }, { "tue", 3 }, { "wed", 6 }, { "thur", 3 }, { "fri", 3 }, { "sat", 3 },
 			{ "brush", 3 }, { "eat", 3 }, { "smile", 4 }, { "tired", 4 }, { "poor", 3 }, { "sleep", 2 },
 			{ "early", 3 }, { "uping", 6 }, { "xmas", 6 }, { "xman", 7 }, { "glass", 5 }, { "light", 2 } };
 
 	private static int nextWidth = 1;
-	static final Map<Integer, String> FILE_BY_WIDTH = new HashMap<Integer, String>();
+	private static final Map<Integer, String> FILE_BY_WIDTH = new HashMap<Integer, String>();
 
 	private AnimationFactory factory;
 
@@ -74,10 +74,14 @@ public class FileAnimationTest {
 	static String[] frameNames(AnimationDrawable anim) {
 		String[] names = new String[anim.getNumberOfFrames()];
 		for (int i = 0; i < names.length; ++i) {
-			Bitmap bitmap = ((BitmapDrawable) anim.getFrame(i)).getBitmap();
+			Bitmap bitmap = bitmap(anim, i);
 			names[i] = bitmap.getHeight() == 2 ? FILE_BY_WIDTH.get(bitmap.getWidth()) : null;
 		}
 		return names;
+	}
+
+	static Bitmap bitmap(AnimationDrawable anim, int frame) {
+		return ((BitmapDrawable) anim.getFrame(frame)).getBitmap();
 	}
 
 	static int[] durations(AnimationDrawable anim) {
