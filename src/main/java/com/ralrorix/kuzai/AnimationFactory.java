@@ -1406,14 +1406,10 @@ public class AnimationFactory {
 
 	/**
 	 * Frame paths are asset names, so no file existence is checked, and frames that fail to load
-	 * are simply dropped by addFrame. Even so, the method returns null when external storage is
-	 * not mounted. Timing matches the file-based uping animation: a 900 ms intro, then 200
-	 * alternating frames at 100 ms.
+	 * are simply dropped by addFrame. Timing matches the file-based uping animation: a 900 ms
+	 * intro, then 200 alternating frames at 100 ms.
 	 */
 	private AnimationDrawable createUpingAssetAnim() {
-		if (!isSdCardMounted()) {
-			return null;
-		}
 		// prepare frame names
 		String frameNamePrefix = "uping";
 		boolean isOneShot = false;
@@ -1442,13 +1438,9 @@ public class AnimationFactory {
 	}
 
 	/**
-	 * Asset version of xmas with the same 420 ms timing. It also returns null when external
-	 * storage is not mounted.
+	 * Asset version of xmas with the same 420 ms timing.
 	 */
 	private AnimationDrawable createXmasAssetAnim() {
-		if (!isSdCardMounted()) {
-			return null;
-		}
 		// prepare frame names
 		String frameNamePrefix = "xmas";
 		boolean isOneShot = false;
@@ -1476,9 +1468,6 @@ public class AnimationFactory {
 	 * once (250 ms) and stays on the fifth.
 	 */
 	private AnimationDrawable createGlassAssetAnim() {
-		if (!isSdCardMounted()) {
-			return null;
-		}
 		// prepare frame names
 		String frameNamePrefix = "glass";
 		boolean isOneShot = true;
@@ -1501,8 +1490,7 @@ public class AnimationFactory {
 	}
 
 	/**
-	 * Has no mounted-storage check, so for tag 104 getAssetAnimByTag never returns null. The
-	 * result can still be empty if neither asset loads.
+	 * The result can be empty if neither asset loads.
 	 */
 	public AnimationDrawable createLightAssetAnim() {
 		// prepare frame names
@@ -1525,12 +1513,9 @@ public class AnimationFactory {
 	}
 
 	/**
-	 * Asset version of xman with the same 850 ms timing, again gated on mounted external storage.
+	 * Asset version of xman with the same 850 ms timing.
 	 */
 	private AnimationDrawable createXmanAssetAnim() {
-		if (!isSdCardMounted()) {
-			return null;
-		}
 		// prepare frame names
 		String frameNamePrefix = "xman";
 		boolean isOneShot = false;

@@ -64,11 +64,12 @@ public class AssetAnimationTest {
 		int frames = factory.getAssetAnimByTag(102).getNumberOfFrames();
 		assertTrue(frames == 6 || frames == 7);
 
+		// assets need no external storage
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		for (int tag : new int[] { 101, 102, 103 }) {
-			assertNull("tag " + tag, factory.getAssetAnimByTag(tag));
+		for (int[] row : table) {
+			assertEquals("unmounted tag " + row[0], row[1], factory.getAssetAnimByTag(row[0]).getNumberOfFrames());
 		}
-		assertEquals(2, factory.getAssetAnimByTag(104).getNumberOfFrames());
+		assertNotNull(factory.getAssetAnimByTag(102));
 	}
 
 	@Test
