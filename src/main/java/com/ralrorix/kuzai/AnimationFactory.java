@@ -1344,7 +1344,7 @@ public class AnimationFactory {
 	}
 
 	/**
-	 * Pixel-less sizes paired with the tags: 101 gives 150x151, 102 gives 480x550, 103 gives
+	 * Sizes paired with the tags: 101 gives 150x151, 102 gives 480x550, 103 gives
 	 * 219x102 and 104 gives 480x282. Every other tag falls back to 73x100 here and in
 	 * getHeightByTag, so the two switches must keep the same tag set.
 	 */
